@@ -213,8 +213,8 @@ public class SocialWeixin implements InterfaceSocial {
 					: SendMessageToWX.Req.WXSceneSession;
 			mIwxapi.sendReq(req);
 		} else {
-			// A decode failure is only logged. No shareResult is sent.
 			LogE("decodeFile fail path=" + imagePath, null);
+			shareResult(1, "Image decode failed!");
 		}
 
 	}

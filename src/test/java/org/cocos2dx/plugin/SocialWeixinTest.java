@@ -16,6 +16,7 @@ import example.Device;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBitmapFactory;
 
 @RunWith(RobolectricTestRunner.class)
 public class SocialWeixinTest {
@@ -38,12 +39,17 @@ public class SocialWeixinTest {
     }
 
     @Test
-    public void reportsShareBeforeRegistrationAndWithoutNetwork() {
+    public void reportsShareBeforeRegistrationWithoutNetworkAndWithoutImage() {
         social.configDeveloperInfo(info("appid", "wx1"));
         social.share(info());
+        idle();
+        ShadowBitmapFactory.setAllowInvalidImageData(false); // as a device: no file, no bitmap
+        social.share(info("imgPath", "/missing.png"));
+        idle();
         Device.online(activity, false);
         social.share(info());
-        assertEquals("SocialWeixin 1 Initialize failed!\nSocialWeixin 1 Network error!",
-                log("SocialWrapper"));
+        assertEquals("SocialWeixin 1 Initialize failed!\nSocialWeixin 1 Image decode failed!\n"
+                + "SocialWeixin 1 Network error!", log("SocialWrapper"));
+        assertEquals("", log("WeChat"));
     }
 }
