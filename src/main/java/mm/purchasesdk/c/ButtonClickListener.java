@@ -6,8 +6,8 @@ import android.view.View;
 class ButtonClickListener implements View.OnClickListener {
     final PayDialog dialog;
 
-    ButtonClickListener(PayDialog dialog2) {
-        this.dialog = dialog2;
+    ButtonClickListener(PayDialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override
