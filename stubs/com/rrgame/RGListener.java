@@ -8,7 +8,7 @@ public interface RGListener {
 
     void RGCloseActionCallback();
 
-    void RGQueryCallback(boolean b, long score, String message);
+    void RGQueryCallback(boolean status, long score, String message);
 
     void RGSpendCallback(boolean status, String message);
 }

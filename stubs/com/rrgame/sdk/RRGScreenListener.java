@@ -4,7 +4,7 @@ package com.rrgame.sdk;
 public interface RRGScreenListener {
     void onScreenReady();
 
-    void onScreenFailed(int code, String reason);
+    void onScreenFailed(int errorCode, String errorMsg);
 
     void onScreenPresent();
 

@@ -31,9 +31,9 @@ public class AdsAder implements InterfaceAds {
 			mScreen.load();
 		}
 
-		public void onScreenFailed(int arg0, String arg1) {
-			LogD("failed to receive ad : 6 , " + arg1);
-			AdsWrapper.onAdsResult(mAdapter, 6, arg1);
+		public void onScreenFailed(int errorCode, String errorMsg) {
+			LogD("failed to receive ad : 6 , " + errorMsg);
+			AdsWrapper.onAdsResult(mAdapter, 6, errorMsg);
 		}
 
 		public void onScreenLeaveApplication() {

@@ -154,8 +154,8 @@ public class AdsWallAder implements InterfaceAds {
 						}
 
 						@Override
-						public void RGQueryCallback(boolean b, long score, String message) {
-							if (b) {
+						public void RGQueryCallback(boolean status, long score, String message) {
+							if (status) {
 								// The long score is cast to int, so totals above Integer.MAX_VALUE
 								// wrap around.
 								AdsWrapper.onPlayerGetPoints(mAdapter, (int) score);
