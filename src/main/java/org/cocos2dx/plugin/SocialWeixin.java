@@ -179,14 +179,14 @@ public class SocialWeixin implements InterfaceSocial {
 
 			// shrink the thumbnail until it fits below 32 KB
 			byte[] bmpBytes = null;
-			Bitmap decodImg = null;
+			Bitmap thumbImg = null;
 			// Tries divisors 4, 5, 6 and so on, and keeps the first thumbnail under 32768 bytes.
 			// From 480x384 it tries 120x96, then 96x76. If none fits by 99, the d = 99 result is
 			// used anyway.
 			for (int d = 4; d < 100; d++) {
-				decodImg = Bitmap.createScaledBitmap(bmp, width / d, height / d,
+				thumbImg = Bitmap.createScaledBitmap(bmp, width / d, height / d,
 						true);
-				bmpBytes = Util.bmpToByteArray(decodImg, true);
+				bmpBytes = Util.bmpToByteArray(thumbImg, true);
 				if (bmpBytes.length < 32 * 1024) {
 					break;
 				}
