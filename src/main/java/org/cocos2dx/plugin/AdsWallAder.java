@@ -24,7 +24,7 @@ public class AdsWallAder implements InterfaceAds {
     private RGManager mWall = null;
 
     private String mPublishID = "YOUR_PUBLISH_ID";
-    private String mUseID = "";
+    private String mWallID = "";
     
     public AdsWallAder(Context context) {
     	Log.i(LOG_TAG,"AdsWallAder");
@@ -63,13 +63,13 @@ public class AdsWallAder implements InterfaceAds {
 	        		mPublishID = devInfo.get("publishid");
 	        	}
 	        	if ( null != devInfo.get("wallid") && !"".equals(devInfo.get("wallid")) ) {
-	        		mUseID = devInfo.get("wallid");
+	        		mWallID = devInfo.get("wallid");
 	        	}
 	        	// Any non-empty "log" value enables logging.
 	        	if ( null != devInfo.get("log") && !"".equals(devInfo.get("log")) ) {
 	        		bLog = true;
 	        	}
-	            LogD("init AppInfo : " + mPublishID + ", useid: " + mUseID);
+	            LogD("init AppInfo : " + mPublishID + ", useid: " + mWallID);
 	            // Init is posted to the main thread, so it runs after this method returns. It uses
 	            // mPublishID and bDebug as they are when it runs.
 	            PluginWrapper.runOnMainThread(new Runnable() {
